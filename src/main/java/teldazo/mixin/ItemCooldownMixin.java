@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class ItemCooldownMixin {
 
     // The cannon's cooldown is kept as item damage and counts down by one each inventory update.
-    @Inject(method = "updateItems", at = @At("TAIL"))
+    @Inject(method = "method_7381", at = @At("TAIL"))
     private void orbital_laser$tickCooldown(CallbackInfo ci) {
         // The cast goes through Object because the mixin class is not declared as class_1661, so a
         // direct cast would not compile.
