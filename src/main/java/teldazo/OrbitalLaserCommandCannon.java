@@ -3,6 +3,7 @@ package teldazo;
 import java.util.function.Function;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.class_1792;
 import net.minecraft.class_2378;
@@ -51,6 +52,9 @@ public class OrbitalLaserCommandCannon implements ModInitializer {
 			// above happens first within onInitialize.
 			content.method_45421(OrbitalLaserCommandCannon_ITEM);
 		});
+
+		// Active strikes charge, detonate, carve and end on the server's ticks.
+		ServerTickEvents.END_SERVER_TICK.register(server -> OrbitalLaserCommandCannonItem.tickStrikes());
 
 		LOGGER.info("Orbital Laser Command Cannon Mod initialized!");
 	}
