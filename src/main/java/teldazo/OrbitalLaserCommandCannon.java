@@ -19,8 +19,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Fabric entry point; runs once at startup and registers the cannon item and adds it to the tools
- * creative tab.
+ * Fabric entry point; runs once at startup and registers the cannon item, adds it to the tools
+ * creative tab and ticks the active strikes on the server.
  */
 public class OrbitalLaserCommandCannon implements ModInitializer {
 	// Change the MOD_ID if you forked (example: "com_example_test_mod")
