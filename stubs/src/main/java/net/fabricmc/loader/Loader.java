@@ -61,10 +61,11 @@ public class Loader {
 
 	/** Creates and runs each main entrypoint, then each client entrypoint. */
 	public static void start() throws ReflectiveOperationException {
-		for (JsonElement name : modJson.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
+		JsonObject entrypoints = modJson.getAsJsonObject("entrypoints");
+		for (JsonElement name : entrypoints.getAsJsonArray("main")) {
 			((ModInitializer) create(name)).onInitialize();
 		}
-		for (JsonElement name : modJson.getAsJsonObject("entrypoints").getAsJsonArray("client")) {
+		for (JsonElement name : entrypoints.getAsJsonArray("client")) {
 			((ClientModInitializer) create(name)).onInitializeClient();
 		}
 	}
