@@ -30,6 +30,8 @@ import net.minecraft.class_3419;
 import net.minecraft.class_3965;
 import net.minecraft.class_7923;
 
+import teldazo.OrbitalLaserCommandCannon;
+
 /**
  * Orbital Laser Command Cannon Item
  * Right-click to call down a massive orbital laser strike
@@ -67,9 +69,7 @@ public class OrbitalLaserCommandCannonItem extends class_1792 {
 
     // Register the custom impact sound
     static {
-        // The namespace string repeats MOD_ID literally; changing one without the other splits the
-        // ids.
-        class_2960 soundId = class_2960.method_60655("orbital-laser-command-cannon-ygmds4dz", "orbital_laser_impact");
+        class_2960 soundId = class_2960.method_60655(OrbitalLaserCommandCannon.MOD_ID, "orbital_laser_impact");
         ORBITAL_LASER_SOUND = class_2378.method_10230(class_7923.field_41172, soundId,
             class_3414.method_47908(soundId));
     }
